@@ -1,0 +1,8 @@
+package com.cynorix.dot_sdk;
+
+/**
+ * Marker role with no methods beyond getType.
+ */
+public interface IBilling extends IPlugin {
+
+}
