@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 
+import com.cynorix.app.BuildConfig;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +174,7 @@ public class Agent {
     }
 
     public static String getAppVersionName(){
-        return "1.0.7";
+        return BuildConfig.VERSION_NAME;
     }
 
     /**
