@@ -66,6 +66,7 @@ public class StartExample {
             if (call.isEmpty()) {
                 continue;
             }
+            System.out.println(call);
             String[] parts = call.split(":");
             Object result;
             if (parts.length > 1) {
@@ -74,7 +75,9 @@ public class StartExample {
             } else {
                 result = Agent.class.getMethod(parts[0]).invoke(null);
             }
-            System.out.println(call + (result == null ? "" : " -> " + result));
+            if (result != null) {
+                System.out.println("  -> " + result);
+            }
             idle();
         }
     }
