@@ -218,7 +218,7 @@ public class Agent {
     public static int getCacheDirSizeKB(){
         // Bytes become whole kilobytes, rounded down, so 1536 bytes gives 1. With no activity,
         // getCacheSize catches the failure and this gives 0.
-        return (int)(DataClearManager.getCacheSize(LifecycleManager.getActivity()) / (long)1024);
+        return (int)(DataClearManager.getCacheSize(LifecycleManager.getActivity()) / 1024);
     }
 
     // Root is assumed if a known su binary exists or the build is signed with test keys
