@@ -182,7 +182,7 @@ public class DotSDKActivity extends Cocos2dxActivity{
             // reads as true, so a fresh install shows the dialog, and only the agree button stores
             // false. Renaming either string makes users who already agreed see the dialog again.
             final SharedPreferences sp = getSharedPreferences("base", MODE_PRIVATE);
-            Boolean flag = sp.getBoolean("PrivacyFlag", true);
+            boolean flag = sp.getBoolean("PrivacyFlag", true);
 
            if (flag) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
